@@ -1,0 +1,8 @@
+package valsadex.BasicHandleRelated.application.FunctionSwitchFolder.InterfaceImplement;
+
+/** Nothing is known of this vendor, so it keeps the defaults. */
+public class INTENSOFunctionSwitch implements FunctionSwitchInterface {
+    @Override
+    public void getFSContent() {
+    }
+}

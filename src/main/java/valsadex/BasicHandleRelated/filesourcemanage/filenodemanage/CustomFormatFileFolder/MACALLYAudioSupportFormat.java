@@ -1,0 +1,5 @@
+package valsadex.BasicHandleRelated.filesourcemanage.filenodemanage.CustomFormatFileFolder;
+
+/** Nothing is known of this vendor: the default table. */
+public class MACALLYAudioSupportFormat extends Power7AudioSupportFormat {
+}
