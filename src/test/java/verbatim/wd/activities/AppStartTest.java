@@ -29,6 +29,9 @@ public class AppStartTest {
         ListView entries = frame.findViewById(R.id.main_entries);
         assertEquals(4, entries.getCount());
         assertEquals("Phone backup", entries.getItemAtPosition(1));
+        for (int i = 0; i < 4; i++) {
+            System.out.println("Launcher entry " + i + ": " + entries.getItemAtPosition(i));
+        }
 
         entries.performItemClick(null, 0, 0);
         assertEquals(DataMigrationActivity.class.getName(), shadowOf(frame).getNextStartedActivity().getComponent().getClassName());
