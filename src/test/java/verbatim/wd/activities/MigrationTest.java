@@ -23,6 +23,9 @@ import com.SelvoTro.dataMigration.contract.DeleteMigrationContract;
 import com.SelvoTro.dataMigration.mode.bean.DeleteMigrationFileInfo;
 import com.SelvoTro.dataMigration.presenter.DeleteMigrationPresenter;
 import com.filemanagersdk.utils.Constants;
+import com.wd.jnibean.tasksend.TaskSend;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,7 @@ import java.time.Duration;
 
 import valsadex.BasicHandleRelated.dataMigration.TransferPathInfo;
 import valsadex.BasicHandleRelated.dataMigration.migration.todevice.deletehandler.DeleteMigrationFileBasic;
+import valsadex.LibRelated.communicatemodule.DeviceCommunicateJniLibInstance;
 
 /** The data migration screen, both copies, and the delete screen, on the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +105,17 @@ public class MigrationTest {
     public void rootDirComesFromCardFlagsOrSavedPath() {
         Constants.CARD0_IS_ONLINE = false;
         Constants.CARD1_IS_ONLINE = true;
-        openSteps();
+        ActivityController<DataMigrationActivity> steps = Robolectric.buildActivity(DataMigrationActivity.class).setup();
+        assertEquals("/card1", TransferPathInfo.app_OTGROOTDIR);
+        DeviceCommunicateJniLibInstance.getInstance().sendTaskSendcommand(steps.get(), 410, null);
+        TestSupport.waitFor(() -> "/card0/DataMigration".equals(DeleteMigrationFileBasic.mGetMigrationRootDir));
+        steps.get().recallHandleError(new TaskSend(410, 0, null), null);
+        assertEquals("/card0", TransferPathInfo.app_OTGROOTDIR);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("/card1", TransferPathInfo.app_OTGROOTDIR);
+        Constants.CARD0_IS_ONLINE = true;
+        steps.destroy().get().recallHandleError(new TaskSend(410, 0, null), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("/card1", TransferPathInfo.app_OTGROOTDIR);
         Constants.CARD = 0;
         openSteps();
@@ -153,6 +167,8 @@ public class MigrationTest {
         assertFalse(migration.exists());
         assertEquals("Delete finished", ShadowToast.getTextOfLatestToast());
         assertEquals("100%", ((TextView) delete.findViewById(R.id.tv_progress)).getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(delete);
+        assertEquals("Finished", ((Button) delete.findViewById(R.id.btn_start)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(delete.isFinishing());
         assertNull(shadowOf(delete).getNextStartedActivity());

@@ -1,6 +1,8 @@
 package com.SelvoTro.dataMigration.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -246,6 +248,7 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
                 if (listAclInfo.size() != 0) {
                     AclPathInfo aclPathInfo = listAclInfo.get(0);
                     TransferPathInfo.app_OTGROOTDIR = aclPathInfo.getPath();
+                    DeleteMigrationFileBasic.mGetMigrationRootDir = TransferPathInfo.getAppMigrationDir();
                 }
                 break;
             case 2101://获取文件列表
@@ -267,9 +270,13 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
         int successTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
         switch (successTypeID) {
             case 410:
-                // Every failure sends the request again, and clicks stay disabled until one
-                // succeeds.
-                changeRootDirName();//获取用户目录失败就继续获取
+                // A failure sends the request again a second later while the screen is open, and
+                // clicks stay disabled until one succeeds.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (!isDestroyed()) {
+                        changeRootDirName();//获取用户目录失败就继续获取
+                    }
+                }, 1000);
                 break;
             case 2101://获取文件列表
                 DataMigrationActivity.this.showToast(Strings.getString(R.string.Migration_Msg_DataHasDelete));

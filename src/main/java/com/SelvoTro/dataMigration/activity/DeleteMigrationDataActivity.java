@@ -40,6 +40,7 @@ public class DeleteMigrationDataActivity extends BaseMVPActivity<DeleteMigration
     public static final String FROM_WHAT = "fromWhat";
 
     private MigrationStatus mMigrationStatus = MigrationStatus.DELETE;
+    private boolean isDeleteStarted;
 
     public static void startSelf(Activity activity, Bundle bundle) {
         Intent intent = new Intent(activity, DeleteMigrationDataActivity.class);
@@ -94,9 +95,13 @@ public class DeleteMigrationDataActivity extends BaseMVPActivity<DeleteMigration
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume, including a return from the background, starts the delete again.
-        mMigrationStatus = MigrationStatus.DELETE;
-        presenter.startDeleteData();
+        // Only the first resume starts the delete; a later one leaves it running, cancelled or
+        // finished.
+        if (!isDeleteStarted) {
+            isDeleteStarted = true;
+            mMigrationStatus = MigrationStatus.DELETE;
+            presenter.startDeleteData();
+        }
         initBtn();
     }
 
