@@ -32,6 +32,7 @@ public class BackupTest {
     @Before
     public void setUp() {
         backupDir = new File(TestSupport.resetDevice(), "PhoneBackup/robolectric");
+        BackupTransferActivity.opened = false;
     }
 
     private static void touch(String path) throws IOException {
@@ -75,6 +76,16 @@ public class BackupTest {
         BackupTransferActivity screen = Robolectric.buildActivity(BackupTransferActivity.class, transfer).setup().get();
         screen.onTransfer("a.jpg", 0, 2);
         assertEquals("a.jpg", ((TextView) screen.findViewById(R.id.tv_fileName)).getText().toString());
+    }
+
+    @Test
+    public void backupGoesOnWhenAnExistingCategoryIsNoKnownAlbum() throws IOException {
+        touch("DCIM/Camera/a.jpg");
+        touch("Pictures/Screenshots/s.png");
+        backupDir.mkdirs();
+        new File(backupDir, "Albums").createNewFile();
+        runBackup();
+        assertArrayEquals(new String[]{"s.png"}, new File(backupDir, "screenshots").list());
     }
 
     @Test

@@ -247,8 +247,9 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 	
 	}
 	/**
-	 * Starts sending one category's files into its album folder. With isExist the folder is found
-	 * among the known albums; otherwise a new node is built from CURRENT_CAMERA_PATH.
+	 * Starts sending one category's files into its album folder. With isExist the folder is looked
+	 * up among the known albums; when it is new or not found there, a node is built from
+	 * CURRENT_CAMERA_PATH.
 	 */
 	private void backupCameraData(boolean isExist,String cameraName, List<FileNode> classifyData){
 		 LogWD.writeMsg(this,8, "检索相册 是否存在");
@@ -262,14 +263,15 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 			Set<FileNode> fileNodes = cameraListDatas.keySet();
 			for (FileNode fileNode2 : fileNodes) {
 				// Keys are compared after getUTF8CodeInfoFromURL, because cameraName is the plain
-				// folder name. If no key matches, fileNode stays null and no transfer starts.
+				// folder name.
 				boolean equals = cameraName.equals(UtilTools.getUTF8CodeInfoFromURL(fileNode2.getFileName()));
 				if(equals){
 					fileNode = fileNode2;
 					break;
 				}
 			}
-		}else{
+		}
+		if(fileNode == null){
 			fileNode = new FileNode();
 			fileNode.setFileName(cameraName);
 			fileNode.setFilePath(CURRENT_CAMERA_PATH);
@@ -311,6 +313,12 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 		// on when 2115 succeeds.
 		case 2101:
 			creatCameraList();
+			break;
+		// A folder that can't be made ends the walk, so the backup can be started again.
+		case 2115:
+			isShowresult = true;
+			nextClassifyBackup = null;
+			CURRENT_CAMERA = "";
 			break;
 		default:
 			break;
