@@ -73,9 +73,9 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        recyclerView = (RecyclerView) findViewById(R.id.rl_migration_step);
+        recyclerView = findViewById(R.id.rl_migration_step);
         progressView = findViewById(R.id.ll_progressView);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
     }
 
     @Override

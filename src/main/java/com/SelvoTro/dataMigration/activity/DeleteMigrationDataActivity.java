@@ -67,13 +67,13 @@ public class DeleteMigrationDataActivity extends BaseMVPActivity<DeleteMigration
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        tv_fileName = (TextView) findViewById(R.id.tv_fileName);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
-        tv_size = (TextView) findViewById(R.id.tv_size);
-        tv_migration_label = (TextView) findViewById(R.id.tv_migration_label);
-        mButton = (Button) findViewById(R.id.btn_start);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        progressBar = findViewById(R.id.progressBar);
+        tv_fileName = findViewById(R.id.tv_fileName);
+        tv_progress = findViewById(R.id.tv_progress);
+        tv_size = findViewById(R.id.tv_size);
+        tv_migration_label = findViewById(R.id.tv_migration_label);
+        mButton = findViewById(R.id.btn_start);
+        tv_title = findViewById(R.id.tv_title);
     }
 
     @Override

@@ -40,10 +40,10 @@ public class Phone2DeviceActivity extends Activity {
         ((TextView) findViewById(R.id.tv_title)).setText(Strings.getString(titleId()));
         ((TextView) findViewById(R.id.tv_migration_label)).setText(Strings.getString(R.string.Migration_Label_Copying));
         findViewById(R.id.btn_start).setVisibility(View.GONE);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        tv_fileName = (TextView) findViewById(R.id.tv_fileName);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
-        tv_size = (TextView) findViewById(R.id.tv_size);
+        progressBar = findViewById(R.id.progressBar);
+        tv_fileName = findViewById(R.id.tv_fileName);
+        tv_progress = findViewById(R.id.tv_progress);
+        tv_size = findViewById(R.id.tv_size);
         new Thread(() -> {
             List<String[]> copies = collectCopies();
             for (int i = 0; i < copies.size(); i++) {

@@ -26,9 +26,9 @@ public class BackupTransferActivity extends Activity implements BackupTransferMa
         ((TextView) findViewById(R.id.tv_title)).setText(Strings.getString(R.string.Main_Item_PhoneBackup));
         ((TextView) findViewById(R.id.tv_migration_label)).setText(Strings.getString(R.string.Backup_Label_Transfer));
         findViewById(R.id.btn_start).setVisibility(View.GONE);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        tv_fileName = (TextView) findViewById(R.id.tv_fileName);
-        tv_size = (TextView) findViewById(R.id.tv_size);
+        progressBar = findViewById(R.id.progressBar);
+        tv_fileName = findViewById(R.id.tv_fileName);
+        tv_size = findViewById(R.id.tv_size);
         BackupTransferManager.getInstance().setTransferListener(this);
     }
 
