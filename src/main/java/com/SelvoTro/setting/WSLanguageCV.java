@@ -47,7 +47,7 @@ public class WSLanguageCV extends WSCenterView {
 	
 	private List<WSChooseBean> mWsChooseBeans = new ArrayList<WSChooseBean>();
 	
-	public String mSelectLanduageCode = "";
+	public String mSelectLanguageCode = "";
 	private Context context;
 	
 	/**
@@ -82,11 +82,11 @@ public class WSLanguageCV extends WSCenterView {
 	private void initObject() {
 		
 		//通过获取 setLanguage 的值是否为auto  
-		 mSelectLanduageCode = LanguageInfo.getInstance().getSetLanguage(context);
+		 mSelectLanguageCode = LanguageInfo.getInstance().getSetLanguage(context);
 		 // A stored value of auto is replaced by the language in use so that one row can be shown
 		 // as checked. No row carries the code auto.
-		 if (mSelectLanduageCode.equals("auto")) {
-			mSelectLanduageCode =  Strings.getLanguage();
+		 if (mSelectLanguageCode.equals("auto")) {
+			mSelectLanguageCode =  Strings.getLanguage();
 		 }
 		
 		getLanguageBeans();
@@ -105,7 +105,7 @@ public class WSLanguageCV extends WSCenterView {
 		objBean.setChSelect(true);
 		// The row's info field holds the language code, for example french, not the displayed
 		// name.
-		mSelectLanduageCode = objBean.getWSChInfo();
+		mSelectLanguageCode = objBean.getWSChInfo();
 		addBeansConflvList();
 		// Because the choice is saved here, the apply button saves the same code again and repeats
 		// the same steps.
@@ -147,11 +147,11 @@ public class WSLanguageCV extends WSCenterView {
 	 */
 	private void saveChooseLanguage() {
 		//更新值
-		 updateLanguage(mSelectLanduageCode);
+		 updateLanguage(mSelectLanguageCode);
 		// 保存setLanguage
-		 LanguageInfo.getInstance().setLanguage(mSelectLanduageCode);
+		 LanguageInfo.getInstance().setLanguage(mSelectLanguageCode);
 		 //发通知
-		 sendDeviceStatusChangeBoradcastNotify();
+		 sendLanguageChangeBroadcastNotify();
 	}
 	
 	private void allnotSelect() {
@@ -160,15 +160,15 @@ public class WSLanguageCV extends WSCenterView {
 		}
 	}
 	
-	public void sendDeviceStatusChangeBoradcastNotify() {
-		   Intent deviceStatusIntent = new Intent();
-		   deviceStatusIntent.setAction("languageChangeNotify");
-		   context.sendBroadcast(deviceStatusIntent);
+	public void sendLanguageChangeBroadcastNotify() {
+		   Intent languageChangeIntent = new Intent();
+		   languageChangeIntent.setAction("languageChangeNotify");
+		   context.sendBroadcast(languageChangeIntent);
 		  }
 	
 
 	/**
-	 * Clears and rebuilds every row, so the checked state always follows mSelectLanduageCode. If
+	 * Clears and rebuilds every row, so the checked state always follows mSelectLanguageCode. If
 	 * the code matches no row, none is checked. The codes are distinct, so at most one row is
 	 * checked. The order here is the on-screen order. Clicks read the bean by position, so
 	 * reordering needs no change elsewhere.
@@ -179,7 +179,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_english);
 			wsChooseBean.setWSChInfo("english");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -187,7 +187,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_tchinese);
 			wsChooseBean.setWSChInfo("tchinese");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -195,7 +195,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_schinese);
 			wsChooseBean.setWSChInfo("schinese");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -203,7 +203,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_french);
 			wsChooseBean.setWSChInfo("french");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -211,7 +211,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_russian);
 			wsChooseBean.setWSChInfo("russian");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -219,7 +219,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_german);
 			wsChooseBean.setWSChInfo("german");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -227,7 +227,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_portuguese);
 			wsChooseBean.setWSChInfo("portuguese");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -235,7 +235,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_spanish);
 			wsChooseBean.setWSChInfo("spanish");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -243,7 +243,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_italian);
 			wsChooseBean.setWSChInfo("italian");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -251,7 +251,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_Polish);
 			wsChooseBean.setWSChInfo("polish");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -259,7 +259,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_Czech);
 			wsChooseBean.setWSChInfo("czech");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -267,7 +267,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_Croatian);
 			wsChooseBean.setWSChInfo("croatian");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -275,7 +275,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_Hungarian);
 			wsChooseBean.setWSChInfo("hungarian");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -283,7 +283,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_korean);
 			wsChooseBean.setWSChInfo("korean");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);
@@ -291,7 +291,7 @@ public class WSLanguageCV extends WSCenterView {
 			wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_Serbian);
 			wsChooseBean.setWSChInfo("serbian");
-			if (mSelectLanduageCode.equals(wsChooseBean.getWSChInfo())) {
+			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {
 				wsChooseBean.setChSelect(true);
 			}
 			mWsChooseBeans.add(wsChooseBean);

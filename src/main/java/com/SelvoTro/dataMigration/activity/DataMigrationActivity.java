@@ -52,7 +52,7 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
     private RecyclerView recyclerView;
     private StepAdapter stepAdapter;
 
-    protected WifiDiskWebDavJNIDaoImpl wifiDJniDaoImpwifiDJniDaoImpl = new WifiDiskWebDavJNIDaoImpl();
+    protected WifiDiskWebDavJNIDaoImpl wifiDJniDaoImpl = new WifiDiskWebDavJNIDaoImpl();
 
 
     /**
@@ -135,12 +135,12 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
     private void changeRootDirName() {
         if (TRANSFER_CURRENT_WAY == 1) {
             isGetRootDirFinish = false;
-            GetUserDirList GUDirList = new GetUserDirList(RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getUserInfoBean().getUname(),
+            GetUserDirList userDirList = new GetUserDirList(RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getUserInfoBean().getUname(),
                     RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getDeviceInfoBean().getDeviceIP(),
                     RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getDeviceInfoBean().getPort());
             // 410 is the task type id matched in recallHandleSuccess and recallHandleError, which
             // receive the reply because this activity is passed as the handler.
-            DeviceCommunicateJniLibInstance.getInstance().sendTaskSendcommand(this, 410, GUDirList);
+            DeviceCommunicateJniLibInstance.getInstance().sendTaskSendcommand(this, 410, userDirList);
         } else {
             isGetRootDirFinish = true;
             // card0 wins when both cards are online; when neither is, app_OTGROOTDIR keeps
@@ -237,8 +237,8 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
 
     @Override
     public void recallHandleSuccess(TaskSend tasksend, TaskReceive taskreceive) {
-        int successTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
-        switch (successTypeID) {
+        int taskTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
+        switch (taskTypeID) {
             case 410://获取用户根目录回调
                 isGetRootDirFinish = true;
                 AclDirList adlist = (AclDirList) taskreceive.getReceiveData();
@@ -267,8 +267,8 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
 
     @Override
     public void recallHandleError(TaskSend tasksend, TaskReceive taskreceive) {
-        int successTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
-        switch (successTypeID) {
+        int taskTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
+        switch (taskTypeID) {
             case 410:
                 // A failure sends the request again a second later while the screen is open, and
                 // clicks stay disabled until one succeeds.

@@ -177,10 +177,10 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 			CURRENT_CAMERA_PATH = UtilTools.getUTF8CodeInfoFromURL(CURRENT_CAMERA_PATH);
 			CURRENT_CAMERA_PATH = UtilTools.getURLCodeInfoFromUTF8(CURRENT_CAMERA_PATH);
 			
-			PropFindFile FindFile = new PropFindFile(CURRENT_CAMERA_PATH,RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getDeviceInfoBean().getDeviceIP(),RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getDeviceInfoBean().getPort());
+			PropFindFile propFindFile = new PropFindFile(CURRENT_CAMERA_PATH,RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getDeviceInfoBean().getDeviceIP(),RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getDeviceInfoBean().getPort());
 			// Depth 0 asks only about the folder itself, not its children.
-			FindFile.setDepth(0);
-			DeviceCommunicateJniLibInstance.getInstance().sendTaskSendcommand(this, 2101, 11, FindFile);
+			propFindFile.setDepth(0);
+			DeviceCommunicateJniLibInstance.getInstance().sendTaskSendcommand(this, 2101, 11, propFindFile);
 			
 		}else{
 			CURRENT_CAMERA = classifyPath;
@@ -261,12 +261,12 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 		 if(isExist){
 			 /** 从相簿列表里 寻找到要备份的相簿**/
 			Set<FileNode> fileNodes = cameraListDatas.keySet();
-			for (FileNode fileNode2 : fileNodes) {
+			for (FileNode albumNode : fileNodes) {
 				// Keys are compared after getUTF8CodeInfoFromURL, because cameraName is the plain
 				// folder name.
-				boolean equals = cameraName.equals(UtilTools.getUTF8CodeInfoFromURL(fileNode2.getFileName()));
+				boolean equals = cameraName.equals(UtilTools.getUTF8CodeInfoFromURL(albumNode.getFileName()));
 				if(equals){
-					fileNode = fileNode2;
+					fileNode = albumNode;
 					break;
 				}
 			}
@@ -289,8 +289,8 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 	}
 	@Override
 	public void recallHandleSuccess(TaskSend tasksend, TaskReceive taskreceive) {
-		int successTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
-		switch (successTypeID) {
+		int taskTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
+		switch (taskTypeID) {
 		// Success here means the folder is there, so the existing album node is looked up.
 		case 2101:
 			/**备份文件**/
@@ -307,8 +307,8 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 
 	@Override
 	public void recallHandleError(TaskSend tasksend, TaskReceive taskreceive) {
-		int successTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
-		switch (successTypeID) {
+		int taskTypeID = tasksend.getTaskSendInfo().getTaskTypeID();
+		switch (taskTypeID) {
 		// A failed PROPFIND is taken to mean the folder is missing. It is created, and backup goes
 		// on when 2115 succeeds.
 		case 2101:
