@@ -12,6 +12,7 @@ import com.SelvoTro.Language.Strings;
 import valsadex.BasicHandleRelated.application.FunctionSwitchFolder.FunctionSwitch;
 import valsadex.BasicHandleRelated.common.utils.ListHeightUtils;
 import valsadex.BasicHandleRelated.common.utils.NotifyCode;
+import valsadex.BasicHandleRelated.mainframe.MainFrameActivity;
 import valsadex.BasicHandleRelated.mainframe.MainFrameHandleInstance;
 import valsadex.BasicHandleRelated.setting.adapter.WSAdapter;
 import valsadex.BasicHandleRelated.setting.bean.WSBean;
@@ -129,10 +130,10 @@ public class WSLANSetCV extends WSCenterView{
 		
 		if (mMyChildView != null) {
 			mMyChildView.setCvTitle(title);
-			// The parent handler receives the child view as msg.obj with what 21, and the child is
-			// given the same handler.
+			// The parent handler receives the child view as msg.obj with what MSG_SHOW_VIEW, and the
+			// child is given the same handler.
 			Message mMsg = new Message();
-			mMsg.what = 21;
+			mMsg.what = MainFrameActivity.MSG_SHOW_VIEW;
 			mMsg.obj = mMyChildView;
 			mMyChildView.setHandler(getHandler());
 			getHandler().sendMessage(mMsg);

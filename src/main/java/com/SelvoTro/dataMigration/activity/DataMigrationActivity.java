@@ -44,8 +44,8 @@ import verbatim.wd.activities.R;
 public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract.Presenter> implements
         DataMigrationContract.View, IRecallHandle {
     /**
-     * Copied from FunctionSwitch; 1 means the root dir comes from the device through task 410, and
-     * any other value means it comes from local card flags or the saved path.
+     * Copied from FunctionSwitch; TRANSFER_HTTP means the root dir comes from the device through task
+     * 410, and any other value means it comes from local card flags or the saved path.
      */
     public static final int TRANSFER_CURRENT_WAY = FunctionSwitch.TRANSFER_CURRENT_WAY;
 
@@ -130,10 +130,10 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
 
 
     /**
-     * 设置迁移根目录：TRANSFER_CURRENT_WAY为1时向设备获取用户目录，否则根据CARD或默认备份路径设置
+     * 设置迁移根目录：TRANSFER_CURRENT_WAY为TRANSFER_HTTP时向设备获取用户目录，否则根据CARD或默认备份路径设置
      */
     private void changeRootDirName() {
-        if (TRANSFER_CURRENT_WAY == 1) {
+        if (TRANSFER_CURRENT_WAY == FunctionSwitch.TRANSFER_HTTP) {
             isGetRootDirFinish = false;
             GetUserDirList userDirList = new GetUserDirList(RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getUserInfoBean().getUname(),
                     RegistDeviceUserInfoInStance.getInstance().getRegestDeviceUserInfo().getDeviceInfoBean().getDeviceIP(),
@@ -170,7 +170,7 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
      * 删除迁移数据
      */
     private void doDeleteMigrationDataFromDevice() {
-        if (TRANSFER_CURRENT_WAY == 1) {
+        if (TRANSFER_CURRENT_WAY == FunctionSwitch.TRANSFER_HTTP) {
             // The outcome (dialog or toast) is decided when the reply arrives, under task type
             // 2101 in the callbacks below.
             presenter.checkFileFolderIsExistForWiFi(this);

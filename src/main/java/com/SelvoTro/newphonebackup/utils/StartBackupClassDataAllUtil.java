@@ -167,9 +167,9 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 	}
 	private void propFindCameraExist(String classifyPath){
 		LogWD.writeMsg(this,8, "检测路径 classifyPath"+classifyPath);
-		// Value 1 checks the device folder with a WebDAV PROPFIND (task 2101) and carries on in
-		// the callbacks. Any other value checks at once through UStorageDeviceCommandAPI.
-		if(TRANSFER_CURRENT_WAY == 1){
+		// TRANSFER_HTTP checks the device folder with a WebDAV PROPFIND (task 2101) and carries on
+		// in the callbacks. Any other value checks at once through UStorageDeviceCommandAPI.
+		if(TRANSFER_CURRENT_WAY == FunctionSwitch.TRANSFER_HTTP){
 			CURRENT_CAMERA = classifyPath;
 			CURRENT_CAMERA_PATH = InitPhoneBackupActivity.uploadDevicePhoneDir +"/"+classifyPath;
 			// Running the path through both conversions leaves it in the form
