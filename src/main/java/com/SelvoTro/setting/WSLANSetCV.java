@@ -40,7 +40,7 @@ public class WSLANSetCV extends WSCenterView{
 	 */
 	@SuppressLint("HandlerLeak")
 	private Handler mWSHandler = new Handler() {
-		public void dispatchMessage(android.os.Message msg) {
+		public void dispatchMessage(Message msg) {
 			switch (msg.what) {
 				case 1://局域网ip 数据获取成功，刷新界面
 					addBeansConflvList();

@@ -175,8 +175,7 @@ public class WSLanguageCV extends WSCenterView {
 	 */
 	public void getLanguageBeans() {
 			mWsChooseBeans.clear();
-			WSChooseBean wsChooseBean = null;
-			wsChooseBean = new WSChooseBean();
+			WSChooseBean wsChooseBean = new WSChooseBean();
 			wsChooseBean.setWSChTitle(language_english);
 			wsChooseBean.setWSChInfo("english");
 			if (mSelectLanguageCode.equals(wsChooseBean.getWSChInfo())) {

@@ -258,7 +258,7 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
                 if (listFolderInfo.size() > 0) {
                     showDeleteDialog();
                 } else {
-                    DataMigrationActivity.this.showToast(Strings.getString(R.string.Migration_Msg_DataHasDelete));
+                    showToast(Strings.getString(R.string.Migration_Msg_DataHasDelete));
                 }
                 break;
             default:
@@ -279,7 +279,7 @@ public class DataMigrationActivity extends BaseMVPActivity<DataMigrationContract
                 }, 1000);
                 break;
             case 2101://获取文件列表
-                DataMigrationActivity.this.showToast(Strings.getString(R.string.Migration_Msg_DataHasDelete));
+                showToast(Strings.getString(R.string.Migration_Msg_DataHasDelete));
                 break;
             default:
         }

@@ -186,8 +186,7 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 			CURRENT_CAMERA = classifyPath;
 			CURRENT_CAMERA_PATH = InitPhoneBackupActivity.uploadDevicePhoneDir +"/"+classifyPath;
 			CURRENT_CAMERA_PATH = UtilTools.getUTF8CodeInfoFromURL(CURRENT_CAMERA_PATH);
-			boolean fileExistAtPath = UStorageDeviceCommandAPI.getInstance().isFileExistAtPath(CURRENT_CAMERA_PATH);
-			if(fileExistAtPath){
+			if(UStorageDeviceCommandAPI.getInstance().isFileExistAtPath(CURRENT_CAMERA_PATH)){
 				backupClassifyData(true);
 			}else{
 				// The existence check used the getUTF8CodeInfoFromURL form; the folder command
@@ -264,8 +263,7 @@ public class StartBackupClassDataAllUtil implements IRecallHandle{
 			for (FileNode albumNode : fileNodes) {
 				// Keys are compared after getUTF8CodeInfoFromURL, because cameraName is the plain
 				// folder name.
-				boolean equals = cameraName.equals(UtilTools.getUTF8CodeInfoFromURL(albumNode.getFileName()));
-				if(equals){
+				if(cameraName.equals(UtilTools.getUTF8CodeInfoFromURL(albumNode.getFileName()))){
 					fileNode = albumNode;
 					break;
 				}

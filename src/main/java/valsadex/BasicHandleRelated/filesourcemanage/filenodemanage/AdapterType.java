@@ -35,12 +35,10 @@ public class AdapterType {
 			case 2:nPicID=R.drawable.ic_explorerview_imagehumb;break;
 			case 3:nPicID=R.drawable.ic_explorerview_imagehumb;break;
 			case 4: {
-				Random r = new Random();
 				// nextInt(6) yields 0 to 5, so Constant.MUSIC_PLAY_BG must hold at least six
 				// entries. A new Random is made on each call, so mark 4 can get a different
 				// background each time, even for the same file.
-				int nIndex = r.nextInt(6);
-				nPicID = Constant.MUSIC_PLAY_BG[nIndex];
+				nPicID = Constant.MUSIC_PLAY_BG[new Random().nextInt(6)];
 				break;
 			}
 			case 5:nPicID=R.drawable.ic_musicplay_bg;break;
